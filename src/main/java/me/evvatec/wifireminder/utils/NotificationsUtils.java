@@ -1,19 +1,23 @@
 package me.evvatec.wifireminder.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import me.evvatec.wifireminder.R;
+import me.evvatec.wifireminder.feature.main.MainViewActivity;
 
 public class NotificationsUtils {
 
     /**
-     * Channel id passed to the builder; notifications on this id need a matching channel
-     * registered elsewhere to appear on newer platforms.
+     * Channel id passed to the builder; creteNotification registers the channel, which newer
+     * platforms need to show the notifications.
      */
     private static final String channelId = "NotificationChannelId";
     private static final int ACTION_CONTENT_REQUEST_CODE = 1000;
@@ -27,6 +31,10 @@ public class NotificationsUtils {
      * ARG_TASK_ID.
      */
     public static Notification creteNotification(Context context, Bitmap largeIcon, int notificationId, String title, String content) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    channelId, context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH));
+        }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
         notificationBuilder
                 .setSmallIcon(R.drawable.ic_wifireminder_noti)
@@ -36,7 +44,7 @@ public class NotificationsUtils {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setAutoCancel(true)
-                .addAction(createCheckAction(context, getCheckIntent(context, ACTION_CHECK_REQUEST_CODE, notificationId)));
+                .addAction(createCheckAction(context, getCheckIntent(context, ACTION_CHECK_REQUEST_CODE + notificationId, notificationId)));
         return notificationBuilder.build();
     }
 
@@ -47,13 +55,14 @@ public class NotificationsUtils {
     }
 
     /**
-     * The request code is fixed, so every check intent shares one PendingIntent;
-     * FLAG_UPDATE_CURRENT overwrites its extra, and older notifications end up carrying the newest
-     * notificationId.
+     * The request code differs per notificationId, so each check intent is a PendingIntent of its
+     * own and keeps its own extra. The package makes the broadcast explicit, so it reaches the
+     * receiver declared in the manifest on Android 8 and later.
      */
     private static PendingIntent getCheckIntent(Context context, int requestCode, int notificationId) {
         Intent intent = new Intent();
         intent.setAction("me.evvatec.wifireminder.NOTIFICATION");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("ARG_TASK_ID", notificationId);
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -61,6 +70,6 @@ public class NotificationsUtils {
     private static PendingIntent getContentIntent(Context context, int requestCode) {
         // FLAG_CANCEL_CURRENT invalidates any earlier content intent with this request code before
         // creating a new one.
-        return PendingIntent.getActivity(context, requestCode, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, new Intent(context, MainViewActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
     }
 }

@@ -111,6 +111,21 @@ public class DatabaseRoom_Impl extends DatabaseRoom {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Tasks first, since their foreign key points at places.
+      _db.execSQL("DELETE FROM `tasks`");
+      _db.execSQL("DELETE FROM `places`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Lists the tables whose changes notify observing queries such as getAllPlaces.
     return new InvalidationTracker(this, "places","tasks");

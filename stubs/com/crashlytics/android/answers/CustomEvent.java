@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Fabric Answers' custom event (see Answers): a name and its attributes.
+ */
+package com.crashlytics.android.answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CustomEvent {
+    private final String name;
+    private final Map<String, String> attributes = new LinkedHashMap<>();
+
+    public CustomEvent(String name) {
+        this.name = name;
+    }
+
+    public CustomEvent putCustomAttribute(String key, String value) {
+        attributes.put(key, value);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder line = new StringBuilder(name);
+        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+            line.append(' ').append(attribute.getKey()).append('=').append(attribute.getValue());
+        }
+        return line.toString();
+    }
+}
