@@ -103,6 +103,15 @@ public final class TestApp {
         return events;
     }
 
+    /** The last event of that category, with its parameters in any order, or "" for none. */
+    public static String event(String category) {
+        String found = "";
+        for (String event : events()) {
+            if (event.split(" ")[0].equals(category)) found = " " + event + " ";
+        }
+        return found;
+    }
+
     /** The text of a CustomTextViewWithLabel inside a row. */
     public static String labelText(View row, int id) {
         return ((TextView) row.findViewById(id).findViewById(R.id.custom_text_view_text_tv)).getText().toString();
