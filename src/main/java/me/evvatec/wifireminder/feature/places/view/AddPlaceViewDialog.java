@@ -19,6 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.util.ArrayList;
+
 import me.evvatec.wifireminder.R;
 import me.evvatec.wifireminder.WifiReminderApplication;
 import me.evvatec.wifireminder.feature.places.AddPlacePresenterImpl;
@@ -49,8 +51,9 @@ public class AddPlaceViewDialog extends DialogFragment implements MVPDialogView 
         View view = inflater.inflate(R.layout.dialog_add_place, container, false);
         ButterKnife.bind(this, view);
 
+        // A copy, since the service refills WifiRepo's list in place on each scan.
         ArrayAdapter<WifiModel> wifiAdapter = new ArrayAdapter<>(
-                getContext(), android.R.layout.simple_spinner_item, presenter.getWifiList());
+                getContext(), android.R.layout.simple_spinner_item, new ArrayList<>(presenter.getWifiList()));
         wifiAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         wifiSpinner.setAdapter(wifiAdapter);
 

@@ -30,7 +30,7 @@ import me.evvatec.wifireminder.model.WifiModel;
 import me.evvatec.wifireminder.utils.WifiStateUtils;
 
 public class WifiStateService extends Service {
-    static final long SCAN_INTERVAL_MS = 60 * 1000;
+    private static final long SCAN_INTERVAL_MS = 60 * 1000;
 
     @Inject Analytics analytics;
     @Inject WifiRepo wifiRepo;
