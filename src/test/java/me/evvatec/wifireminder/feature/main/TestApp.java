@@ -3,6 +3,9 @@ package me.evvatec.wifireminder.feature.main;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -24,6 +27,7 @@ import me.evvatec.wifireminder.feature.database.TasksRepo;
 import me.evvatec.wifireminder.feature.main.model.TaskAdapterModel;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowScanResult;
 
 /** Test helpers: the app's own repositories, waiting for its background work, and what it logs. */
 public final class TestApp {
@@ -46,6 +50,15 @@ public final class TestApp {
 
     public static TasksRepo tasksRepo() {
         return injected().tasksRepo;
+    }
+
+    /** What the next WiFi scans find: one network per name. */
+    public static void setNetworks(String... names) {
+        List<ScanResult> scan = new ArrayList<>();
+        for (String name : names) {
+            scan.add(ShadowScanResult.newInstance(name, "00:00:00:00:00:0" + scan.size(), "", -50, 2412));
+        }
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(scan);
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */

@@ -4,6 +4,7 @@ import static me.evvatec.wifireminder.feature.main.TestApp.addPlace;
 import static me.evvatec.wifireminder.feature.main.TestApp.app;
 import static me.evvatec.wifireminder.feature.main.TestApp.events;
 import static me.evvatec.wifireminder.feature.main.TestApp.places;
+import static me.evvatec.wifireminder.feature.main.TestApp.setNetworks;
 import static me.evvatec.wifireminder.feature.main.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -22,9 +20,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import me.evvatec.wifireminder.R;
 import me.evvatec.wifireminder.feature.main.MainViewActivity;
@@ -33,18 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowScanResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPlaceTest {
 
     private AppCompatActivity startWithNetworks(String... names) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        List<ScanResult> scan = new ArrayList<>();
-        for (String name : names) {
-            scan.add(ShadowScanResult.newInstance(name, "00:00:00:00:00:0" + scan.size(), "", -50, 2412));
-        }
-        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(scan);
+        setNetworks(names);
         return Robolectric.buildActivity(MainViewActivity.class).setup().get();
     }
 

@@ -5,6 +5,7 @@ import static me.evvatec.wifireminder.feature.main.TestApp.addTask;
 import static me.evvatec.wifireminder.feature.main.TestApp.app;
 import static me.evvatec.wifireminder.feature.main.TestApp.event;
 import static me.evvatec.wifireminder.feature.main.TestApp.events;
+import static me.evvatec.wifireminder.feature.main.TestApp.setNetworks;
 import static me.evvatec.wifireminder.feature.main.TestApp.task;
 import static me.evvatec.wifireminder.feature.main.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -25,8 +25,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowScanResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiStateTest {
@@ -57,14 +54,6 @@ public class WifiStateTest {
     public void resetIo() {
         RxJavaPlugins.reset();
         io.shutdown();
-    }
-
-    private void setNetworks(String... names) {
-        List<ScanResult> scan = new ArrayList<>();
-        for (String name : names) {
-            scan.add(ShadowScanResult.newInstance(name, "00:00:00:00:00:0" + scan.size(), "", -50, 2412));
-        }
-        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(scan);
     }
 
     private void settle() throws Exception {
