@@ -158,10 +158,12 @@ public class PlacesDAO_Impl implements PlacesDAO {
           return _result;
         } finally {
           _cursor.close();
-          // Releasing here makes the Single single-use: the statement is gone after the first
-          // subscription runs.
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

@@ -250,10 +250,13 @@ public class TasksDAO_Impl implements TasksDAO {
           return _tmpResult;
         } finally {
           _cursor.close();
-          // Releasing after each run returns the statement to the pool, so a second subscription
-          // reuses a statement that has already been released.
-          _statement.release();
         }
+      }
+
+      // Released when the callable is garbage collected, so each subscription can run it again.
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

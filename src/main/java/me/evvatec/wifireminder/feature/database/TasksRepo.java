@@ -87,9 +87,12 @@ public class TasksRepo {
         Schedulers.computation().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                // getTask returns null for an unknown id, which throws in uncheckActive; there is
-                // no catch here.
+                // getTask returns null for a task deleted since its reminder; there is nothing to
+                // uncheck then.
                 TaskDBM task = database.getTasksDao().getTask(taskId);
+                if (task == null) {
+                    return;
+                }
                 task.uncheckActive();
                 // Read and write are separate transactions, so a change in between can be
                 // overwritten.

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -81,6 +82,12 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
      */
     private PlacesAdapter placesAdapter = null;
     private TasksAdapter tasksAdapter = null;
+
+    /**
+     * The list subscriptions made in onCreate, and the place count of the add-task button; all
+     * are disposed in onDestroy, so a recreated activity leaves no old one subscribed.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Time in ms of the last back press that did not exit; it starts at 0, so the first press
@@ -175,7 +182,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
 
         // Each emitted list replaces the places adapter's content. observeOn moves that update to
         // the main thread because the adapter redraws views.
-        presenter.getFlowablePlaces()
+        disposables.add(presenter.getFlowablePlaces()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<PlaceDBM>>() {
                     @Override
@@ -183,11 +190,11 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
                         placesAdapter.updatePlaces(places);
                     }
                 })
-                .subscribe();
+                .subscribe());
 
         // Same pattern for tasks: each emission replaces and re-sorts the task rows on the main
         // thread.
-        presenter.getFlowableTasksAdapterModel()
+        disposables.add(presenter.getFlowableTasksAdapterModel()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<TaskAdapterModel>>() {
                     @Override
@@ -195,7 +202,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
                         tasksAdapter.updatePlaces(tasks);
                     }
                 })
-                .subscribe();
+                .subscribe());
 
         // Starts the service at launch only if the permission was granted earlier; otherwise it
         // waits for the request made from the add-place button.
@@ -249,7 +256,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
      */
     @OnClick(R.id.activity_main_add_task_fab)
     void onClickAddTaskFab() {
-        placesRepo.countPlaces()
+        disposables.add(placesRepo.countPlaces()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe(new Consumer<Integer>() {
@@ -264,7 +271,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
                             Toast.makeText(MainViewActivity.this, R.string.activity_main_add_place_first, Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -305,6 +312,12 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
     protected void onStart() {
         AppStartTrace.setLauncherActivityOnStartTime("me.evvatec.wifireminder.feature.main.MainViewActivity");
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -68,8 +69,8 @@ public class CustomRowIconEditText extends FrameLayout {
                 iconView.setVisibility(VISIBLE);
                 iconView.setImageDrawable(ta.getDrawable(2));
             }
-            // Missing input type falls back to 0.
-            editText.setInputType(ta.getInt(0, 0));
+            // Missing input type falls back to plain text.
+            editText.setInputType(ta.getInt(0, InputType.TYPE_CLASS_TEXT));
             editLayout.setHint(ta.getText(1));
         } finally {
             // The TypedArray must be recycled even if applying an attribute throws.

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,21 @@ public class MainViewActivityTest {
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(list.getAdapter() instanceof TasksAdapter);
+    }
+
+    @Test
+    public void recreatedScreenLeavesTheOldOneBehind() throws Exception {
+        ActivityController<MainViewActivity> old = Robolectric.buildActivity(MainViewActivity.class).setup();
+        ListView oldList = old.get().findViewById(R.id.activity_main_list_view);
+        old.pause().stop().destroy();
+        final ListView list = start().findViewById(R.id.activity_main_list_view);
+
+        addPlace("Home", "HomeNet");
+        addTask("Water plants", "HomeNet", false, false);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, oldList.getAdapter().getCount());
     }
 
     @Test

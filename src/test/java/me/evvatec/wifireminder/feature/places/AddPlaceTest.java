@@ -14,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -72,6 +74,14 @@ public class AddPlaceTest {
         activity.findViewById(R.id.activity_main_drawer_places_list_text_view).performClick();
         final ListView list = activity.findViewById(R.id.activity_main_list_view);
         waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void nameRowWithoutAnInputTypeStillTakesText() {
+        CustomRowIconEditText row = new CustomRowIconEditText(startWithNetworks());
+
+        EditText field = row.findViewById(R.id.custom_row_icon_edit_text_edit_text);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType());
     }
 
     @Test

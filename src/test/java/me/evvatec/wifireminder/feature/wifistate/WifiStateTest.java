@@ -5,8 +5,10 @@ import static me.evvatec.wifireminder.feature.main.TestApp.addTask;
 import static me.evvatec.wifireminder.feature.main.TestApp.app;
 import static me.evvatec.wifireminder.feature.main.TestApp.event;
 import static me.evvatec.wifireminder.feature.main.TestApp.events;
+import static me.evvatec.wifireminder.feature.main.TestApp.placesRepo;
 import static me.evvatec.wifireminder.feature.main.TestApp.setNetworks;
 import static me.evvatec.wifireminder.feature.main.TestApp.task;
+import static me.evvatec.wifireminder.feature.main.TestApp.tasksRepo;
 import static me.evvatec.wifireminder.feature.main.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,14 +23,17 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.evvatec.wifireminder.feature.main.MainViewActivity;
+import me.evvatec.wifireminder.feature.main.model.TaskAdapterModel;
 import me.evvatec.wifireminder.feature.wifistate.view.WifiStateService;
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +149,17 @@ public class WifiStateTest {
         assertTrue(task("Newer").isActive);
         assertNull(notifications().getNotification(older));
         assertNotNull(notifications().getNotification(newer));
+    }
+
+    @Test
+    public void taskQueryRunsAgainAfterAnotherQuery() throws Exception {
+        addPlace("Home", "HomeNet");
+        addTask("Arrive", "HomeNet", false, true);
+        Single<List<TaskAdapterModel>> tasks = tasksRepo().getSingleTasksAdapterModel().subscribeOn(Schedulers.io());
+
+        assertEquals(1, tasks.blockingGet().size());
+        assertEquals(1, (int) placesRepo().countPlaces().subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals("Arrive", tasks.blockingGet().get(0).taskName);
     }
 
     @Test
