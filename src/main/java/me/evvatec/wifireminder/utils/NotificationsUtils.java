@@ -16,7 +16,7 @@ import me.evvatec.wifireminder.feature.main.MainViewActivity;
 public class NotificationsUtils {
 
     /**
-     * Channel id passed to the builder; creteNotification registers the channel, which newer
+     * Channel id passed to the builder; createNotification registers the channel, which newer
      * platforms need to show the notifications.
      */
     private static final String channelId = "NotificationChannelId";
@@ -30,7 +30,7 @@ public class NotificationsUtils {
      * Builds an auto-cancelling notification whose check action broadcasts notificationId back as
      * ARG_TASK_ID.
      */
-    public static Notification creteNotification(Context context, Bitmap largeIcon, int notificationId, String title, String content) {
+    public static Notification createNotification(Context context, Bitmap largeIcon, int notificationId, String title, String content) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
                     channelId, context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH));

@@ -199,7 +199,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
                 .doOnNext(new Consumer<List<TaskAdapterModel>>() {
                     @Override
                     public void accept(final List<TaskAdapterModel> tasks) throws Exception {
-                        tasksAdapter.updatePlaces(tasks);
+                        tasksAdapter.updateTasks(tasks);
                     }
                 })
                 .subscribe());

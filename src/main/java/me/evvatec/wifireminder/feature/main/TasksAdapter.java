@@ -42,7 +42,7 @@ class TasksAdapter extends BaseAdapter {
      * Copies the incoming list, so sorting never reorders the caller's list; an empty list clears
      * the rows. Sorting relies on TaskAdapterModel's compareTo.
      */
-    void updatePlaces(final List<TaskAdapterModel> tasks) {
+    void updateTasks(final List<TaskAdapterModel> tasks) {
         this.tasks.clear();
         this.tasks.addAll(tasks);
         Collections.sort(this.tasks);

@@ -57,7 +57,7 @@ public class WifiStatePresenterImpl {
     }
 
     private void remind(final TaskAdapterModel task) {
-        NotificationManagerCompat.from(context).notify(task.id, NotificationsUtils.creteNotification(
+        NotificationManagerCompat.from(context).notify(task.id, NotificationsUtils.createNotification(
                 context, null, task.id, task.taskName, context.getString(R.string.notification_content, task.placeName)));
 
         Bundle bundle = new Bundle();
