@@ -36,7 +36,7 @@ public class WifiRepo {
             // comparisons; a null SSID in the list would throw in equals.
             if (!alreadyAdded(wifi.SSID))
                 wifiList.add(new WifiModel(wifi.SSID, wifi.BSSID,
-                        WifiManager.calculateSignalLevel(wifi.level, 10)));
+                        WifiManager.calculateSignalLevel(wifi.level, WifiModel.MAX_WIFI_LEVEL)));
         }
     }
 

@@ -105,7 +105,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
         EditTaskViewDialog dialog = EditTaskViewDialog.newInstance(task);
 
         dialog.show(getSupportFragmentManager(), "EditTaskViewDialog");
-        analytic.sendEvent("CAT_SHOW_EDIT_TASK_DIALOG");
+        analytic.sendEvent(Analytics.CAT_SHOW_EDIT_TASK_DIALOG);
     }
 
 
@@ -153,7 +153,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
         WifiReminderApplication.get(this).getApplicationComponent().inject(this);
 
         //noinspection ConstantConditions
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         // The navigation icon opens the drawer from the start edge, and OpenDrawerListener then
@@ -170,7 +170,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
 
         // The presenter receives its repositories through a second inject call, and its stream
         // getters read those fields, so this inject must run before the subscriptions below.
-        MainViewPresenterImpl presenter = new MainViewPresenterImpl((MainView) this);
+        MainViewPresenterImpl presenter = new MainViewPresenterImpl(this);
         WifiReminderApplication.get(this).getApplicationComponent().inject(presenter);
 
         // The adapters exist before any subscription, so the first emission always has a target;
@@ -236,17 +236,17 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
             if (wifiRepo.getWifiList().isEmpty()) {
                 Bundle bundle = new Bundle();
 
-                bundle.putBoolean("PARAM_IS_WIFI_ENABLED", WifiStateUtils.isWifiEnabled(getApplication()));
-                bundle.putBoolean("PARAM_IS_ALWAYS_SCAN_ENABLED", WifiStateUtils.isScanAlwaysAvailable(getApplication()));
+                bundle.putBoolean(Analytics.PARAM_IS_WIFI_ENABLED, WifiStateUtils.isWifiEnabled(getApplication()));
+                bundle.putBoolean(Analytics.PARAM_IS_ALWAYS_SCAN_ENABLED, WifiStateUtils.isScanAlwaysAvailable(getApplication()));
 
-                analytic.sendEvent("ERR_WIFI_REPO_EMPTY", bundle);
+                analytic.sendEvent(Analytics.ERR_WIFI_REPO_EMPTY, bundle);
             }
         }
 
         AddPlaceViewDialog dialog = new AddPlaceViewDialog();
 
         dialog.show(getSupportFragmentManager(), "AddPlaceViewDialog");
-        analytic.sendEvent("CAT_SHOW_ADD_PLACE_DIALOG");
+        analytic.sendEvent(Analytics.CAT_SHOW_ADD_PLACE_DIALOG);
     }
 
     /**
@@ -266,7 +266,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
                             AddTaskViewDialog dialog = new AddTaskViewDialog();
 
                             dialog.show(getSupportFragmentManager(), "AddTaskViewDialog");
-                            analytic.sendEvent("CAT_SHOW_ADD_TASK_DIALOG");
+                            analytic.sendEvent(Analytics.CAT_SHOW_ADD_TASK_DIALOG);
                         } else {
                             Toast.makeText(MainViewActivity.this, R.string.activity_main_add_place_first, Toast.LENGTH_SHORT).show();
                         }
@@ -334,7 +334,7 @@ public class MainViewActivity extends AppCompatActivity implements MainView {
 
         @Override
         public void onDrawerOpened(View drawerView) {
-            analytic.sendEvent("CAT_NAVIGATION_DRAWER_OPEN");
+            analytic.sendEvent(Analytics.CAT_NAVIGATION_DRAWER_OPEN);
         }
 
         @Override

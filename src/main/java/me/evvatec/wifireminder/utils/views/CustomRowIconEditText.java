@@ -61,17 +61,16 @@ public class CustomRowIconEditText extends FrameLayout {
                 .getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CustomRowIconEditText, defStyleAttr, 0);
         try {
-            // styleable indices: 0 = input type, 1 = hint, 2 = icon
-            Drawable iconDrawable = ta.getDrawable(2);
+            Drawable iconDrawable = ta.getDrawable(R.styleable.CustomRowIconEditText_icon);
             // The icon is shown only when the attribute supplies one; otherwise the layout's own
             // visibility stays.
             if (iconDrawable != null) {
                 iconView.setVisibility(VISIBLE);
-                iconView.setImageDrawable(ta.getDrawable(2));
+                iconView.setImageDrawable(ta.getDrawable(R.styleable.CustomRowIconEditText_icon));
             }
             // Missing input type falls back to plain text.
-            editText.setInputType(ta.getInt(0, InputType.TYPE_CLASS_TEXT));
-            editLayout.setHint(ta.getText(1));
+            editText.setInputType(ta.getInt(R.styleable.CustomRowIconEditText_inputType, InputType.TYPE_CLASS_TEXT));
+            editLayout.setHint(ta.getText(R.styleable.CustomRowIconEditText_hint));
         } finally {
             // The TypedArray must be recycled even if applying an attribute throws.
             ta.recycle();

@@ -57,8 +57,7 @@ public class CustomTextViewWithLabel extends FrameLayout {
                 .getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CustomTextViewWithLabel, defStyleAttr, 0);
         try {
-            // styleable index 0 = label text
-            labelTextView.setText(ta.getText(0));
+            labelTextView.setText(ta.getText(R.styleable.CustomTextViewWithLabel_label));
         } finally {
             // Recycled in finally so the TypedArray is returned even on failure.
             ta.recycle();
